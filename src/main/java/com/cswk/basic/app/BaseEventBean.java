@@ -1,0 +1,7 @@
+package com.cswk.basic.app;
+
+/**
+ * EventBus事件基类
+ */
+public class BaseEventBean {
+}

@@ -1,0 +1,7 @@
+package com.cswk.basic.app;
+
+/**
+ * Presenter基类
+ */
+public interface BasePresenter {
+}

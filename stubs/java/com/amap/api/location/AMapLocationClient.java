@@ -1,0 +1,60 @@
+// Stand-in for the AMap location SDK's AMapLocationClient: passes platform GPS fixes on.
+package com.amap.api.location;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+public class AMapLocationClient {
+    // Privacy flags, only stored.
+    static boolean privacyAgree;
+    static boolean privacyContains;
+    static boolean privacyShow;
+
+    private final LocationManager mManager;
+    private AMapLocationClientOption mOption = new AMapLocationClientOption();
+    private AMapLocationListener mListener;
+    private final LocationListener mPlatformListener = location -> {
+        if (mListener != null) {
+            mListener.onLocationChanged(new AMapLocation(location));
+        }
+    };
+
+    public static void updatePrivacyAgree(Context context, boolean agree) {
+        privacyAgree = agree;
+    }
+
+    public static void updatePrivacyShow(Context context, boolean contains, boolean show) {
+        privacyContains = contains;
+        privacyShow = show;
+    }
+
+    public AMapLocationClient(Context context) {
+        mManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        mOption = option;
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        mListener = listener;
+    }
+
+    // The caller asks for the location permission first.
+    @SuppressLint("MissingPermission")
+    public void startLocation() {
+        mManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, mOption.getInterval(), 0f,
+                mPlatformListener, Looper.getMainLooper());
+    }
+
+    public void stopLocation() {
+        mManager.removeUpdates(mPlatformListener);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+    }
+}
