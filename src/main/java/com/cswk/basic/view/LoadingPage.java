@@ -14,6 +14,8 @@ public abstract class LoadingPage extends LinearLayout {
     public LoadingPage(Context context) {
         super(context);
         setOrientation(VERTICAL);
+        // 内容留在状态栏下方
+        setFitsSystemWindows(true);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         headerView = new HeaderView(context);
         addView(headerView);
