@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cswk.basic.app.LynActivityManager;
 import com.dravitro.utils.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ public abstract class AppTestCase {
         // SharedPreferencesUtil keeps the preferences of the first app created in this JVM.
         SharedPreferencesUtil.getInstance().getSP().edit().clear().commit();
         LynActivityManager.getScreenManager().removeAllActivity();
+    }
+
+    /** Lets posted work finish, such as ButterKnife re-enabling clicks after a debounced one. */
+    @After
+    public void settle() {
+        idle();
     }
 
     protected static void idle() {
