@@ -8,11 +8,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 public class AMapLocationClient {
-    // Privacy flags, only stored.
-    static boolean privacyAgree;
-    static boolean privacyContains;
-    static boolean privacyShow;
-
     private final LocationManager mManager;
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
     private AMapLocationListener mListener;
@@ -22,13 +17,11 @@ public class AMapLocationClient {
         }
     };
 
+    // The privacy consent calls have nothing to do without the real SDK.
     public static void updatePrivacyAgree(Context context, boolean agree) {
-        privacyAgree = agree;
     }
 
     public static void updatePrivacyShow(Context context, boolean contains, boolean show) {
-        privacyContains = contains;
-        privacyShow = show;
     }
 
     public AMapLocationClient(Context context) {
