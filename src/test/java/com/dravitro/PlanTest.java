@@ -125,17 +125,22 @@ public class PlanTest extends AppTestCase {
         row(list, 0, R.id.add_Line).performClick();
         assertStarted(home.get(), ChooseSportActivity.class);
 
-        addSports(0, 3);
+        // 跳绳 hides its distance; 骑行, listed above it later, is bound to that same row view.
+        addSports(2);
+        home.pause().resume();
+        idle();
+        assertEquals("跳绳", ((TextView) row(list, 0, R.id.plan_tv)).getText());
+        assertEquals(View.GONE, row(list, 0, R.id.distance_line).getVisibility());
+        addSports(1);
         home.pause().resume();
         idle();
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("打篮球", ((TextView) row(list, 0, R.id.plan_tv)).getText());
-        assertEquals("跑步", ((TextView) row(list, 1, R.id.plan_tv)).getText());
-        assertEquals("记录", ((TextView) row(list, 1, R.id.plan_btn)).getText());
-        assertEquals("0大卡", ((TextView) row(list, 1, R.id.daka_tv)).getText());
-        assertEquals("0km", ((TextView) row(list, 1, R.id.distance_tv)).getText());
-        assertEquals(View.VISIBLE, row(list, 1, R.id.distance_line).getVisibility());
-        assertEquals(View.GONE, row(list, 0, R.id.distance_line).getVisibility());
+        assertEquals("骑行", ((TextView) row(list, 0, R.id.plan_tv)).getText());
+        assertEquals("记录", ((TextView) row(list, 0, R.id.plan_btn)).getText());
+        assertEquals("0大卡", ((TextView) row(list, 0, R.id.daka_tv)).getText());
+        assertEquals(View.VISIBLE, row(list, 0, R.id.distance_line).getVisibility());
+        assertEquals("0km", ((TextView) row(list, 0, R.id.distance_tv)).getText());
+        assertEquals(View.GONE, row(list, 1, R.id.distance_line).getVisibility());
     }
 
     @Test

@@ -43,6 +43,7 @@ public class PlanAdapter extends BaseQuickAdapter<WeightBean, BaseViewHolder> {
                 // A null daka shows "0大卡", and a null distance shows "0km".
                 helper.setText(R.id.daka_tv, item.getDaka() != null ? item.getDaka() : "0大卡");
                 helper.setText(R.id.distance_tv, item.getDistance() != null ? item.getDistance() : "0km");
+                helper.setGone(R.id.distance_line, true);
 
                 break;
             case "跳绳":
@@ -60,6 +61,7 @@ public class PlanAdapter extends BaseQuickAdapter<WeightBean, BaseViewHolder> {
                 helper.setText(R.id.cumulative_day_tv, item.getCumulativedays() + "小时");
                 helper.setText(R.id.daka_tv, item.getDaka() != null ? item.getDaka() : "0大卡");
                 helper.setText(R.id.distance_tv, item.getDistance() != null ? item.getDistance() : "0km");
+                helper.setGone(R.id.distance_line, true);
                 break;
             case "打篮球":
                 helper.setText(R.id.exercise_day_tv, String.format("%.1f", item.getExercisetime() / 60d) + "小时");
