@@ -9,7 +9,8 @@ import android.os.Looper;
 
 public class AMapLocationClient {
     private final LocationManager mManager;
-    private AMapLocationClientOption mOption = new AMapLocationClientOption();
+    // Fixes at most every two seconds.
+    private static final long INTERVAL = 2000;
     private AMapLocationListener mListener;
     private final LocationListener mPlatformListener = location -> {
         if (mListener != null) {
@@ -28,10 +29,6 @@ public class AMapLocationClient {
         mManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public void setLocationOption(AMapLocationClientOption option) {
-        mOption = option;
-    }
-
     public void setLocationListener(AMapLocationListener listener) {
         mListener = listener;
     }
@@ -39,7 +36,7 @@ public class AMapLocationClient {
     // The caller asks for the location permission first.
     @SuppressLint("MissingPermission")
     public void startLocation() {
-        mManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, mOption.getInterval(), 0f,
+        mManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, INTERVAL, 0f,
                 mPlatformListener, Looper.getMainLooper());
     }
 

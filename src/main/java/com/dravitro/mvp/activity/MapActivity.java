@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.MapView;
 import com.cswk.basic.app.BaseEventBean;
@@ -132,7 +131,6 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
         bottomLine.setVisibility(View.GONE);
         locationbtn.setText("结束");
         locationClient = new AMapLocationClient(this);
-        locationClient.setLocationOption(new AMapLocationClientOption().setInterval(2000));
         locationClient.setLocationListener(this);
         locationClient.startLocation();
         handler.postDelayed(tick, 1000);
@@ -145,11 +143,10 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
         topLine.setVisibility(View.GONE);
         bottomLine.setVisibility(View.VISIBLE);
         locationbtn.setVisibility(View.GONE);
-        long time = Tools.formatTurnSecond(timeTv.getText().toString());
         kilometreTv.setText(String.format("%.2fkm", meters / 1000));
-        bottomKaTv.setText(daka(time / 60d));
-        bottomTimeTv.setText(Tools.formatLongToTimeStr(time));
-        speedTv.setText(String.format("%.2fkm/h", time > 0 ? meters / 1000 / (time / 3600d) : 0));
+        bottomKaTv.setText(daka(seconds / 60d));
+        bottomTimeTv.setText(Tools.formatLongToTimeStr(seconds));
+        speedTv.setText(String.format("%.2fkm/h", seconds > 0 ? meters / 1000 / (seconds / 3600d) : 0));
     }
 
     /** 与PlanFragment.query相同的消耗公式 */
@@ -168,7 +165,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
 
     /** 保存到同名运动, 用时按小时 */
     private void save() {
-        double hours = Tools.formatTurnSecond(bottomTimeTv.getText().toString()) / 3600d;
+        double hours = seconds / 3600d;
         List<WeightBean> list = SharedPreferencesUtil.getWeightBeanList();
         for (WeightBean bean : list) {
             if (bean.getName().equals(getIntent().getStringExtra("name"))) {
