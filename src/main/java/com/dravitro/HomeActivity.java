@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -71,6 +72,7 @@ public class HomeActivity extends BaseActivity {
         initFragment();
         // Starts on the plan tab, matching the tv_plan branch of onclick.
         tvPlan.setSelected(true);
+        hideFragments();
         getFragment(0);
     }
 
@@ -110,7 +112,16 @@ public class HomeActivity extends BaseActivity {
      */
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
-
+        // 重建时取回已恢复的页面，不再重复添加
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof PlanFragment) {
+                planFragment = (PlanFragment) fragment;
+            } else if (fragment instanceof WeightFragment) {
+                weightFragment = (WeightFragment) fragment;
+            } else if (fragment instanceof SetFragment) {
+                setFragment = (SetFragment) fragment;
+            }
+        }
     }
 
     /**

@@ -71,7 +71,8 @@ public class PlanTest extends AppTestCase {
 
     @Test
     public void homeShowsOneTabAtATimeAndTwoBacksExit() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         View plan = home.findViewById(R.id.tv_plan);
         View weight = home.findViewById(R.id.tv_weight);
         View set = home.findViewById(R.id.tv_set);
@@ -87,6 +88,13 @@ public class PlanTest extends AppTestCase {
         assertTrue(set.isSelected() && !plan.isSelected() && !weight.isSelected());
         plan.performClick();
         idle();
+        assertTrue(shown(home) instanceof PlanFragment);
+        assertEquals(3, home.getSupportFragmentManager().getFragments().size());
+
+        // Recreated on the weight tab, the screen takes back its tabs and starts on the plan tab.
+        weight.performClick();
+        idle();
+        home = controller.recreate().get();
         assertTrue(shown(home) instanceof PlanFragment);
         assertEquals(3, home.getSupportFragmentManager().getFragments().size());
 

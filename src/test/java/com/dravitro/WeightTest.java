@@ -1,6 +1,7 @@
 package com.dravitro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -42,6 +43,11 @@ public class WeightTest extends AppTestCase {
         EditText initial = row(list, 0, R.id.initial_et);
         row(list, 0, R.id.initial_et_img).performClick();
         assertTrue(initial.isEnabled());
+        // A field that holds only the start of a number saves nothing yet.
+        for (int field : new int[]{R.id.initial_et, R.id.target_et, R.id.current_et, R.id.disparity_et}) {
+            ((EditText) row(list, 0, field)).setText(".");
+        }
+        assertNull(SharedPreferencesUtil.getWeightRecordBean());
         initial.setText("70");
         ((EditText) row(list, 0, R.id.target_et)).setText("60");
         ((EditText) row(list, 0, R.id.current_et)).setText("65.5");

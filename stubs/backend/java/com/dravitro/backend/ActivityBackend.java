@@ -3,6 +3,7 @@ package com.dravitro.backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -71,9 +72,18 @@ public class ActivityBackend {
             String[] kv = pair.split("=", 2);
             query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
         }
-        byte[] body = lookup(query.get("appId"), query.get("name")).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        int status = 200;
+        String answer;
+        try {
+            answer = lookup(query.get("appId"), query.get("name"));
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        } catch (JSONException e) {
+            // An unreadable data file is the server's own error, answered as plain text.
+            status = 500;
+            answer = "Internal Server Error";
+        }
+        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
     }

@@ -81,10 +81,16 @@ public class WelcomeActivity extends BaseActivity {
         }
     };
 
+    /** 只查询一次：从浏览器或协议页返回时不再重复跳转或弹窗 */
+    private boolean fetched;
+
     @Override
     protected void onResume() {
         super.onResume();
-        getData();
+        if (!fetched) {
+            fetched = true;
+            getData();
+        }
     }
 
     public void getData(){
@@ -101,6 +107,11 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
+                // 错误状态的回复不是活动数据，按失败处理
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 final ResPonseBean bean = JSON.parseObject(result,ResPonseBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
@@ -137,6 +148,11 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
+                // 错误状态的回复不是活动数据，按失败处理
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 final ResPonseBean bean = JSON.parseObject(result,ResPonseBean.class);
                 runOnUiThread(new Runnable() {
                     @Override

@@ -126,20 +126,24 @@ public class WeightFragment extends BaseFragment implements BaseQuickAdapter.OnI
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    // Double.valueOf parses the whole field; text that is not a number, such as
-                    // "." alone, throws NumberFormatException.
-                    weightRecordBean.setInitial(Double.valueOf(editable.toString()));
+                    // Double.valueOf parses the whole field; text that is not a number yet, such
+                    // as "." alone, is left until the entry is complete.
+                    try {
+                        weightRecordBean.setInitial(Double.valueOf(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     SharedPreferencesUtil.putWeightRecordBean(weightRecordBean);
                     WeightTrendsBean weightTrendsBean = new WeightTrendsBean();
                     // Type records the direction and trends the size of the gap: initial 70,
                     // current 65.5 gives type 1, trends 4.5; initial 60, current 62 gives type 2,
                     // trends 2.0. An equal value goes to type 2 with trends 0.
                     if (weightRecordBean.getInitial() - weightRecordBean.getCurrent() > 0) {
-                        weightTrendsBean.setTrends(weightRecordBean.getInitial() - weightRecordBean.getCurrent());
+                        weightTrendsBean.setTrends(Math.round((weightRecordBean.getInitial() - weightRecordBean.getCurrent()) * 100) / 100d);
                         weightTrendsBean.setType(1);
                     } else {
                         weightTrendsBean.setType(2);
-                        weightTrendsBean.setTrends(weightRecordBean.getCurrent() - weightRecordBean.getInitial());
+                        weightTrendsBean.setTrends(Math.round((weightRecordBean.getCurrent() - weightRecordBean.getInitial()) * 100) / 100d);
                     }
                     // Date-only key, so edits made on the same day update a single entry, matched
                     // by string equality.
@@ -186,15 +190,19 @@ public class WeightFragment extends BaseFragment implements BaseQuickAdapter.OnI
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     // Editing the target refreshes the disparity but adds no trend entry.
-                    weightRecordBean.setTarget(Double.valueOf(editable.toString()));
+                    try {
+                        weightRecordBean.setTarget(Double.valueOf(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     SharedPreferencesUtil.putWeightRecordBean(weightRecordBean);
 
                     // Disparity is the absolute gap: target 60, current 65 shows "5.0". Setting
                     // this text fires the disparity watcher, which stores the value.
                     if (weightRecordBean.getTarget() - weightRecordBean.getCurrent() > 0) {
-                        disparity_et.setText(weightRecordBean.getTarget() - weightRecordBean.getCurrent() + "");
+                        disparity_et.setText(Math.round((weightRecordBean.getTarget() - weightRecordBean.getCurrent()) * 100) / 100d + "");
                     } else {
-                        disparity_et.setText(weightRecordBean.getCurrent() - weightRecordBean.getTarget() + "");
+                        disparity_et.setText(Math.round((weightRecordBean.getCurrent() - weightRecordBean.getTarget()) * 100) / 100d + "");
                     }
                 }
             }
@@ -216,20 +224,24 @@ public class WeightFragment extends BaseFragment implements BaseQuickAdapter.OnI
 
                     // Changing current also changes both derived values: the disparity to the
                     // target and today's trend against the initial weight.
-                    weightRecordBean.setCurrent(Double.valueOf(editable.toString()));
+                    try {
+                        weightRecordBean.setCurrent(Double.valueOf(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     SharedPreferencesUtil.putWeightRecordBean(weightRecordBean);
                     if (weightRecordBean.getTarget() - weightRecordBean.getCurrent() > 0) {
-                        disparity_et.setText(weightRecordBean.getTarget() - weightRecordBean.getCurrent() + "");
+                        disparity_et.setText(Math.round((weightRecordBean.getTarget() - weightRecordBean.getCurrent()) * 100) / 100d + "");
                     } else {
-                        disparity_et.setText(weightRecordBean.getCurrent() - weightRecordBean.getTarget() + "");
+                        disparity_et.setText(Math.round((weightRecordBean.getCurrent() - weightRecordBean.getTarget()) * 100) / 100d + "");
                     }
                     WeightTrendsBean weightTrendsBean = new WeightTrendsBean();
                     if (weightRecordBean.getInitial() - weightRecordBean.getCurrent() > 0) {
                         weightTrendsBean.setType(1);
-                        weightTrendsBean.setTrends(weightRecordBean.getInitial() - weightRecordBean.getCurrent());
+                        weightTrendsBean.setTrends(Math.round((weightRecordBean.getInitial() - weightRecordBean.getCurrent()) * 100) / 100d);
                     } else {
                         weightTrendsBean.setType(2);
-                        weightTrendsBean.setTrends(weightRecordBean.getCurrent() - weightRecordBean.getInitial());
+                        weightTrendsBean.setTrends(Math.round((weightRecordBean.getCurrent() - weightRecordBean.getInitial()) * 100) / 100d);
                     }
                     weightTrendsBean.setTime(Tools.getDateString(System.currentTimeMillis(), "yyyy-MM-dd"));
                     weightTrendsBean.setCurrent(weightRecordBean.getCurrent());
@@ -272,7 +284,11 @@ public class WeightFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 if (!TextUtils.isEmpty(editable.toString())) {
                     // Stores the typed value as is; initial, target and current are not
                     // recalculated from it.
-                    weightRecordBean.setDisparity(Double.valueOf(editable.toString()));
+                    try {
+                        weightRecordBean.setDisparity(Double.valueOf(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     SharedPreferencesUtil.putWeightRecordBean(weightRecordBean);
                 }
             }

@@ -3,6 +3,7 @@ package com.dravitro.mvp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -46,13 +48,21 @@ public class LaunchTest extends AppTestCase {
     }
 
     /** Launches the launcher activity and waits until the app has taken the backend's answer. */
-    private WelcomeActivity launch() throws Exception {
+    private ActivityController<WelcomeActivity> launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dravitro");
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
+        WelcomeActivity welcome = controller.get();
         waitFor(() -> welcome.handler.hasMessages(1) || shadowOf(welcome).peekNextStartedActivity() != null);
-        return welcome;
+        return controller;
+    }
+
+    /** The user comes back from the screen that covered the launch screen; any answer is let in. */
+    private static void comeBack(ActivityController<WelcomeActivity> controller) throws Exception {
+        controller.pause().stop().restart().start().resume();
+        Thread.sleep(1000);
+        later(1000);
     }
 
     private AlertDialog privacyDialogAfterOneSecond(WelcomeActivity welcome) {
@@ -79,19 +89,26 @@ public class LaunchTest extends AppTestCase {
         Files.write(data.toPath(), ("[{\"appId\":\"YOUR_APP_ID\",\"name\":\"应用宝\",\"openFlag\":true,"
                 + "\"url\":\"https://promo.example/a\"}]").getBytes(StandardCharsets.UTF_8));
         serve(data);
-        Intent browser = shadowOf(launch()).getNextStartedActivity();
+        ActivityController<WelcomeActivity> controller = launch();
+        Intent browser = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://promo.example/a", browser.getDataString());
+        // Coming back from the browser does not send the user there again.
+        comeBack(controller);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
     public void firstLaunchAsksConsentAndAgreeingOpensHome() throws Exception {
         serve(new File("stubs/backend/activities.json"));
-        WelcomeActivity welcome = launch();
+        ActivityController<WelcomeActivity> controller = launch();
+        WelcomeActivity welcome = controller.get();
         AlertDialog dialog = privacyDialogAfterOneSecond(welcome);
         dialog.findViewById(R.id.agreement_tv).performClick();
         assertEquals(0, assertStarted(welcome, UserServiceActivity.class).getIntExtra("type", -1));
-        Thread.sleep(1000);
+        // Back from the agreement, the same dialog stays alone.
+        comeBack(controller);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
         dialog.findViewById(R.id.privacy_tv).performClick();
         assertEquals(1, assertStarted(welcome, UserServiceActivity.class).getIntExtra("type", -1));
         Thread.sleep(1000);
@@ -104,7 +121,7 @@ public class LaunchTest extends AppTestCase {
 
         // Later launches skip the dialog.
         ShadowDialog.reset();
-        WelcomeActivity again = launch();
+        WelcomeActivity again = launch().get();
         later(1000);
         assertNull(ShadowDialog.getLatestDialog());
         assertStarted(again, HomeActivity.class);
@@ -113,12 +130,20 @@ public class LaunchTest extends AppTestCase {
     @Test
     public void backendDownStillLeadsToConsentAndDisagreeingClosesEverything() throws Exception {
         HomeActivity other = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        WelcomeActivity welcome = launch();
+        WelcomeActivity welcome = launch().get();
         AlertDialog dialog = privacyDialogAfterOneSecond(welcome);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(welcome.isFinishing());
         assertTrue(other.isFinishing());
         assertFalse(SharedPreferencesUtil.getInstance().isFirst());
+    }
+
+    @Test
+    public void backendErrorStillLeadsToConsent() throws Exception {
+        File data = File.createTempFile("activities", ".json");
+        Files.write(data.toPath(), "not json".getBytes(StandardCharsets.UTF_8));
+        serve(data);
+        privacyDialogAfterOneSecond(launch().get());
     }
 }
