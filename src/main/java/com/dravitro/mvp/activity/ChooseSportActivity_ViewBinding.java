@@ -16,7 +16,7 @@ import com.dravitro.R;
 public class ChooseSportActivity_ViewBinding implements Unbinder {
   private ChooseSportActivity target;
 
-  private View view7f08006a;
+  private View backClickView;
 
   public ChooseSportActivity_ViewBinding(ChooseSportActivity target) {
     // Uses the decor view as root, so lookups cover the whole window.
@@ -30,7 +30,7 @@ public class ChooseSportActivity_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id or the view is not a RecyclerView.
     target.chooseRecyler = Utils.findRequiredViewAsType(source, R.id.choose_recyler, "field 'chooseRecyler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onclick'");
-    view7f08006a = view;
+    backClickView = view;
     // The debouncing listener drops further clicks until the main thread has run once more.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ChooseSportActivity_ViewBinding implements Unbinder {
     target.chooseRecyler = null;
 
     // Clears the listener so the view no longer holds the activity.
-    view7f08006a.setOnClickListener(null);
-    view7f08006a = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
   }
 }

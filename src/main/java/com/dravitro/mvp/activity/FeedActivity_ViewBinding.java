@@ -16,7 +16,7 @@ import com.dravitro.R;
 public class FeedActivity_ViewBinding implements Unbinder {
   private FeedActivity target;
 
-  private View view7f0801bc;
+  private View sureClickView;
 
   public FeedActivity_ViewBinding(FeedActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class FeedActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onclick'");
     // Throws if the view with this id is not a Button.
     target.sure = Utils.castView(view, R.id.sure, "field 'sure'", Button.class);
-    view7f0801bc = view;
+    sureClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class FeedActivity_ViewBinding implements Unbinder {
     target.feedPhone = null;
 
     // Clears the listener so the button stops referencing the activity.
-    view7f0801bc.setOnClickListener(null);
-    view7f0801bc = null;
+    sureClickView.setOnClickListener(null);
+    sureClickView = null;
   }
 }

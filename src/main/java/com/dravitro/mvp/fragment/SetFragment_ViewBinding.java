@@ -13,13 +13,13 @@ import com.dravitro.R;
 public class SetFragment_ViewBinding implements Unbinder {
   private SetFragment target;
 
-  private View view7f080199;
+  private View shareClickView;
 
-  private View view7f0800d9;
+  private View feedbackClickView;
 
-  private View view7f080185;
+  private View scoreClickView;
 
-  private View view7f080024;
+  private View abousClickView;
 
   public SetFragment_ViewBinding(final SetFragment target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class SetFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.share_tv, "field 'shareTv' and method 'onclick'");
     target.shareTv = Utils.castView(view, R.id.share_tv, "field 'shareTv'", TextView.class);
-    view7f080199 = view;
+    shareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class SetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.feedback_tv, "field 'feedbackTv' and method 'onclick'");
     target.feedbackTv = Utils.castView(view, R.id.feedback_tv, "field 'feedbackTv'", TextView.class);
-    view7f0800d9 = view;
+    feedbackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class SetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.score_tv, "field 'scoreTv' and method 'onclick'");
     target.scoreTv = Utils.castView(view, R.id.score_tv, "field 'scoreTv'", TextView.class);
-    view7f080185 = view;
+    scoreClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class SetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.abous_tv, "field 'abousTv' and method 'onclick'");
     target.abousTv = Utils.castView(view, R.id.abous_tv, "field 'abousTv'", TextView.class);
-    view7f080024 = view;
+    abousClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,13 +76,13 @@ public class SetFragment_ViewBinding implements Unbinder {
     target.abousTv = null;
     target.btnSwitch = null;
 
-    view7f080199.setOnClickListener(null);
-    view7f080199 = null;
-    view7f0800d9.setOnClickListener(null);
-    view7f0800d9 = null;
-    view7f080185.setOnClickListener(null);
-    view7f080185 = null;
-    view7f080024.setOnClickListener(null);
-    view7f080024 = null;
+    shareClickView.setOnClickListener(null);
+    shareClickView = null;
+    feedbackClickView.setOnClickListener(null);
+    feedbackClickView = null;
+    scoreClickView.setOnClickListener(null);
+    scoreClickView = null;
+    abousClickView.setOnClickListener(null);
+    abousClickView = null;
   }
 }
