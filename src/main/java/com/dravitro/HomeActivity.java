@@ -127,10 +127,10 @@ public class HomeActivity extends BaseActivity {
     /**
      * 显示指定位置的主页fragment
      */
-    private void getFragment(int postion) {
+    private void getFragment(int position) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // 0, 1 and 2 are plan, weight and set. Any other value commits an empty transaction.
-        switch (postion) {
+        switch (position) {
             case 0:
                 if (planFragment == null) {
                     planFragment = new PlanFragment();

@@ -101,7 +101,7 @@ public class WelcomeActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getinit();
+                getDataFromBackup();
             }
 
             @Override
@@ -128,7 +128,7 @@ public class WelcomeActivity extends BaseActivity {
         });
     }
 
-    public void getinit(){
+    public void getDataFromBackup(){
         String url = "https://backend-two.example/appactivities/getAppActivityByAppIdAndName?appId=YOUR_APP_ID&name=应用宝";
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url(url).build();

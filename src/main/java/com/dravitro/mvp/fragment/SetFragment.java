@@ -89,7 +89,7 @@ public class SetFragment extends BaseFragment implements FeedbackDialog.OnQuery,
     }
 
     @Override
-    public void query(String query, int positnion) {
+    public void query(String query, int position) {
         ToastUtils.showToast("Submit successfully");
     }
 
