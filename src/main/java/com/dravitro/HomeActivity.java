@@ -134,7 +134,6 @@ public class HomeActivity extends BaseActivity {
             case 0:
                 if (planFragment == null) {
                     planFragment = new PlanFragment();
-                    Bundle bundle = new Bundle();
                     fragmentTransaction.add(R.id.main_content, planFragment);
                 } else {
                     fragmentTransaction.show(planFragment);

@@ -88,8 +88,7 @@ public class SharedPreferencesUtil {
 
     public static List<WeightBean> getWeightBeanList(){
         SaveObjectUtils objectUtils=new SaveObjectUtils(WkApplication.getAppContext(),"object_table");
-        List<WeightBean> list=(List<WeightBean>)objectUtils.getObject("login_info", WeightBean.class);
-        return list;
+        return (List<WeightBean>)objectUtils.getObject("login_info", WeightBean.class);
     }
 
     /*
@@ -116,8 +115,7 @@ public class SharedPreferencesUtil {
 
     public static List<WeightTrendsBean> getWeightTrendsBeanList(){
         SaveObjectUtils objectUtils=new SaveObjectUtils(WkApplication.getAppContext(),"tb_table");
-        List<WeightTrendsBean> list=(List<WeightTrendsBean>)objectUtils.getObject("weight_trends", WeightTrendsBean.class);
-        return list;
+        return (List<WeightTrendsBean>)objectUtils.getObject("weight_trends", WeightTrendsBean.class);
     }
 
     public void setFirst(boolean first){

@@ -60,7 +60,6 @@ public class Tools {
         String hour=time.substring(0,first);
         String minute=time.substring(first+1,last);
         String second=time.substring(last+1);
-        long total=Integer.parseInt(hour)*60*60+Integer.parseInt(minute)*60+Integer.parseInt(second);
-        return total;
+        return Integer.parseInt(hour)*60*60+Integer.parseInt(minute)*60+Integer.parseInt(second);
     }
 }

@@ -65,13 +65,13 @@ public class AppDialog extends Dialog {
         // Tapping outside does not close the dialog; the buttons do.
         setCanceledOnTouchOutside(false);
 
-        this.tvTips = (EditText) findViewById(R.id.tv_tips);
-        this.tvSure = (TextView) findViewById(R.id.tvSure);
-        this.tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        this.tvQuery = (TextView) findViewById(R.id.tv_query);
-        this.tv = (TextView) findViewById(R.id.tv);
-        this.dialog_name = (TextView) findViewById(R.id.dialog_name);
-        this.llOperation = (LinearLayout) findViewById(R.id.llOperation);
+        this.tvTips = findViewById(R.id.tv_tips);
+        this.tvSure = findViewById(R.id.tvSure);
+        this.tvCancel = findViewById(R.id.tv_cancel);
+        this.tvQuery = findViewById(R.id.tv_query);
+        this.tv = findViewById(R.id.tv);
+        this.dialog_name = findViewById(R.id.dialog_name);
+        this.llOperation = findViewById(R.id.llOperation);
         // The label and unit are applied only when a hint is given.
         if (tips != null) {
             tvTips.setHint(tips);

@@ -59,11 +59,11 @@ public class FeedbackDialog extends Dialog {
         // Tapping outside does not close the dialog; only the buttons do.
         setCanceledOnTouchOutside(false);
 
-        this.tvTips = (EditText) findViewById(R.id.tv_tips);
-        this.tvSure = (TextView) findViewById(R.id.tvSure);
-        this.tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        this.tvQuery = (TextView) findViewById(R.id.tv_query);
-        this.llOperation = (LinearLayout) findViewById(R.id.llOperation);
+        this.tvTips = findViewById(R.id.tv_tips);
+        this.tvSure = findViewById(R.id.tvSure);
+        this.tvCancel = findViewById(R.id.tv_cancel);
+        this.tvQuery = findViewById(R.id.tv_query);
+        this.llOperation = findViewById(R.id.llOperation);
         if (tips != null) tvTips.setText(tips);
         // Swaps the button row for a single confirm button that reports the same way.
         if (onlyQuery) {

@@ -58,11 +58,11 @@ public class ScoreDialog extends Dialog {
         setContentView(R.layout.dialog_score);
         setCanceledOnTouchOutside(false);
 
-        this.tvTips = (RatingBar) findViewById(R.id.ratingbar);
-        this.tvSure = (TextView) findViewById(R.id.tvSure);
-        this.tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        this.tvQuery = (TextView) findViewById(R.id.tv_query);
-        this.llOperation = (LinearLayout) findViewById(R.id.llOperation);
+        this.tvTips = findViewById(R.id.ratingbar);
+        this.tvSure = findViewById(R.id.tvSure);
+        this.tvCancel = findViewById(R.id.tv_cancel);
+        this.tvQuery = findViewById(R.id.tv_query);
+        this.llOperation = findViewById(R.id.llOperation);
         if (onlyQuery) {
             llOperation.setVisibility(View.GONE);
             tvSure.setVisibility(View.VISIBLE);

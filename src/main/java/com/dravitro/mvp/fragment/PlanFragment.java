@@ -143,13 +143,13 @@ public class PlanFragment extends BaseFragment  implements BaseQuickAdapter.OnIt
             wlist.get(position).setRecordtype(true);
             wlist.get(position).setDaka(String.format("%.1f", Double.valueOf(query)*400*60*12.3*0.0175/1000));
             wlist.get(position).setExercisetime(Double.valueOf(query));
-            wlist.get(position).setCumulativedays(Double.valueOf(query)+Double.valueOf(wlist.get(position).getCumulativedays()));
+            wlist.get(position).setCumulativedays(Double.valueOf(query)+wlist.get(position).getCumulativedays());
             for(int i=0; i<list.size(); i++){
                 if(list.get(i).getId()==wlist.get(position).getId()){
                     list.get(i).setRecordtype(true);
                     list.get(i).setDaka(String.format("%.1f", Double.valueOf(query)*400*60*12.3*0.0175/1000));
-                    list.get(i).setExercisetime(Double.valueOf(wlist.get(position).getExercisetime()));
-                    list.get(i).setCumulativedays(Double.valueOf(wlist.get(position).getCumulativedays()));
+                    list.get(i).setExercisetime(wlist.get(position).getExercisetime());
+                    list.get(i).setCumulativedays(wlist.get(position).getCumulativedays());
                 }
             }
             SharedPreferencesUtil.putWeightBeanList(list);

@@ -302,7 +302,6 @@ public class WeightFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 initial_et.setEnabled(true);
                 initial_et.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Service.INPUT_METHOD_SERVICE);
-                InputMethodManager manager = ((InputMethodManager) initial_et.getContext().getSystemService(Service.INPUT_METHOD_SERVICE));
                 // toggleSoftInput shows the keyboard if it is hidden and hides it if it is
                 // showing, so a second tap closes it.
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -316,7 +315,6 @@ public class WeightFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 target_et.setEnabled(true);
                 target_et.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Service.INPUT_METHOD_SERVICE);
-                InputMethodManager manager = ((InputMethodManager) target_et.getContext().getSystemService(Service.INPUT_METHOD_SERVICE));
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -328,7 +326,6 @@ public class WeightFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 current_et.setEnabled(true);
                 current_et.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Service.INPUT_METHOD_SERVICE);
-                InputMethodManager manager = ((InputMethodManager) current_et.getContext().getSystemService(Service.INPUT_METHOD_SERVICE));
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -339,7 +336,6 @@ public class WeightFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 disparity_et.setEnabled(true);
                 disparity_et.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Service.INPUT_METHOD_SERVICE);
-                InputMethodManager manager = ((InputMethodManager) disparity_et.getContext().getSystemService(Service.INPUT_METHOD_SERVICE));
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
